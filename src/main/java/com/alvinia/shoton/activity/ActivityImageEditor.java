@@ -278,9 +278,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        Fresco.initialize(getApplication());
         setContentView(R.layout.activity_createimage);
         ButterKnife.bind(this);
-        Fresco.initialize(getApplication());
         horizontalScrollView = findViewById(R.id.scrollView);
         sharedPreference = new SharedPreference();
         bannerads();
@@ -578,7 +578,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             for (int i = 0; i < suggestionlist.size(); i++) {
                 countries[i] = suggestionlist.get(i).getCategory();
             }
-            new CustomAutoCompleteAdapter(this, countries);
+            edttext.setAdapter(new CustomAutoCompleteAdapter(this, countries));
             // A threshold of 0 lets the drop-down open before anything is typed. The focus and
             // touch handlers open it directly.
             edttext.setThreshold(0);
@@ -1723,7 +1723,6 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
         options.setStatusBarColor(ContextCompat.getColor(ActivityImageEditor.this, R.color.colorPrimaryDark));
-        options.setRootViewBackgroundColor(ContextCompat.getColor(ActivityImageEditor.this, R.color.colorPrimaryDark));
         options.setToolbarColor(ContextCompat.getColor(ActivityImageEditor.this, R.color.colorPrimaryDark));
         options.setToolbarWidgetColor(ContextCompat.getColor(ActivityImageEditor.this, R.color.white));
         return uCrop.withOptions(options);

@@ -36,9 +36,9 @@ import butterknife.OnClick;
 
 import com.alvinia.shoton.R;
 import com.alvinia.shoton.admodel.loadads;
+import com.alvinia.shoton.adpater.HorizontalcolorRecyclerAdapter;
 import com.alvinia.shoton.view.CustomTextView;
 import com.alvinia.shoton.view.HorizontalRecyclerAdapter;
-import com.alvinia.shoton.view.HorizontalcolorRecyclerAdapter;
 import com.alvinia.shoton.view.Showpopup;
 import com.alvinia.shoton.view.loadpopup;
 
