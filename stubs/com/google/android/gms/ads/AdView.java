@@ -1,10 +1,10 @@
-// Ad stand-in (no ad network in this build): a banner that stays an empty view.
+// Ad stand-in (no ad network in this build): a banner that stays an empty layout (no height).
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.LinearLayout;
 
-public class AdView extends View {
+public class AdView extends LinearLayout {
     public AdView(Context context) {
         super(context);
     }
