@@ -2,6 +2,8 @@ package com.alvinia.shoton;
 
 import static com.alvinia.shoton.Photos.field;
 import static com.alvinia.shoton.Photos.idle;
+import static com.alvinia.shoton.Photos.pick;
+import static com.alvinia.shoton.Photos.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,21 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
-    private static void click(ActivityImageEditor editor, int id) {
-        editor.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void pick(ActivityImageEditor editor, int list, int position) {
-        RecyclerView recyclerView = editor.findViewById(list);
-        recyclerView.scrollToPosition(position);
-        idle();
-        View item = recyclerView.findViewHolderForAdapterPosition(position).itemView;
-        View image = item.findViewById(R.id.imgShape);
-        (image != null ? image : item).performClick();
-        idle();
-    }
-
     private static MotionEvent touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, x, y, 0);
@@ -89,7 +76,7 @@ public class EditorTest {
     public void typedTextShowsSuggestionsAndBecomesSticker() throws Exception {
         ActivityController<ActivityImageEditor> controller = Photos.openEditor();
         ActivityImageEditor editor = controller.get();
-        click(editor, R.id.llAddText);
+        tap(editor, R.id.llAddText);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.Cardtext).getVisibility());
 
         AutoCompleteTextView edttext = editor.findViewById(R.id.edttext);
@@ -105,7 +92,7 @@ public class EditorTest {
 
         edttext.setText("Hello");
         assertEquals("Hello", ((TextView) editor.findViewById(R.id.tvText)).getText().toString());
-        click(editor, R.id.imgtextdone);
+        tap(editor, R.id.imgtextdone);
         assertEquals(1, ((List<?>) field(editor.findViewById(R.id.sticker_view), "stickers")).size());
         assertEquals(View.GONE, editor.findViewById(R.id.Rltextview).getVisibility());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.imgdone).getVisibility());
@@ -119,19 +106,19 @@ public class EditorTest {
         ActivityImageEditor editor = Photos.openEditor().get();
         CustomTextView tvText = editor.findViewById(R.id.tvText);
         Typeface before = tvText.getTypeface();
-        click(editor, R.id.llTextstyle);
+        tap(editor, R.id.llTextstyle);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.RvFontlist).getVisibility());
         pick(editor, R.id.RvFontlist, 1);
         assertNotEquals(before, tvText.getTypeface());
 
-        click(editor, R.id.llTextalign);
+        tap(editor, R.id.llTextalign);
         assertEquals(Gravity.CENTER_VERTICAL | Gravity.LEFT, tvText.getGravity());
-        click(editor, R.id.llTextalign);
+        tap(editor, R.id.llTextalign);
         assertEquals(Gravity.TOP | Gravity.CENTER, tvText.getGravity());
 
-        click(editor, R.id.textfullscreen);
+        tap(editor, R.id.textfullscreen);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, tvText.getLayoutParams().width);
-        click(editor, R.id.textfullscreen);
+        tap(editor, R.id.textfullscreen);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, tvText.getLayoutParams().width);
 
         ((SeekBar) editor.findViewById(R.id.seekbartextsize)).setProgress(40);
@@ -141,7 +128,7 @@ public class EditorTest {
         assertEquals(2f, tvText.getLetterSpacing(), 0.001f);
         assertEquals(12, tvText.getPaddingLeft());
 
-        click(editor, R.id.llremovetext);
+        tap(editor, R.id.llremovetext);
         assertEquals(View.GONE, tvText.getVisibility());
     }
 
@@ -149,18 +136,18 @@ public class EditorTest {
     public void colourToolsApplyPickedColourToTheirTarget() throws Exception {
         ActivityImageEditor editor = Photos.openEditor().get();
         CustomTextView tvText = editor.findViewById(R.id.tvText);
-        click(editor, R.id.llTextColor);
+        tap(editor, R.id.llTextColor);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.Llcolor).getVisibility());
         pick(editor, R.id.Rvcolorlist, 4);
         assertEquals(Color.RED, tvText.getCurrentTextColor());
         ((SeekBar) editor.findViewById(R.id.seekBarColorPicker)).setProgress(40);
         assertEquals(Color.argb(153, 255, 0, 0), tvText.getCurrentTextColor());
 
-        click(editor, R.id.llTextbackground);
+        tap(editor, R.id.llTextbackground);
         pick(editor, R.id.Rvcolorlist, 10);
         assertEquals(Color.BLUE, ((ColorDrawable) tvText.getBackground()).getColor());
 
-        click(editor, R.id.llTextshadow);
+        tap(editor, R.id.llTextshadow);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.seekBarshadowcolor).getVisibility());
         ((SeekBar) editor.findViewById(R.id.seekBarshadowcolor)).setProgress(15);
         float[] shadow = (float[]) ((List<?>) field(tvText, "outerShadows")).get(0);
@@ -170,7 +157,7 @@ public class EditorTest {
         shadow = (float[]) ((List<?>) field(tvText, "outerShadows")).get(0);
         assertEquals(Color.GREEN, (int) shadow[3]);
 
-        click(editor, R.id.llborder);
+        tap(editor, R.id.llborder);
         ((SeekBar) editor.findViewById(R.id.borderSeekbar)).setProgress(30);
         pick(editor, R.id.Rvcolorlist, 1);
         assertEquals(3f, (float) field(tvText, "strokeWidth"), 0f);
@@ -181,7 +168,7 @@ public class EditorTest {
     public void texturePatternShadesTheTextAndEntryZeroClearsIt() throws Exception {
         ActivityImageEditor editor = Photos.openEditor().get();
         CustomTextView tvText = editor.findViewById(R.id.tvText);
-        click(editor, R.id.lltextureshader);
+        tap(editor, R.id.lltextureshader);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.llpatternlist).getVisibility());
         pick(editor, R.id.RvPatternlist, 3);
         assertTrue(tvText.getPaint().getShader() instanceof BitmapShader);
@@ -194,11 +181,11 @@ public class EditorTest {
     public void overlaysShowOnPhotoWithOpacity() throws Exception {
         ActivityImageEditor editor = Photos.openEditor().get();
         RecyclerView list = editor.findViewById(R.id.RvFramlist);
-        click(editor, R.id.llpattern);
+        tap(editor, R.id.llpattern);
         assertEquals(36, list.getAdapter().getItemCount());
-        click(editor, R.id.llframe);
+        tap(editor, R.id.llframe);
         assertEquals(1, list.getAdapter().getItemCount());
-        click(editor, R.id.llgradient);
+        tap(editor, R.id.llgradient);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.llframelist).getVisibility());
 
@@ -215,7 +202,7 @@ public class EditorTest {
     @Test
     public void backClosesPanelsThenAsksAboutTextThenExit() throws Exception {
         ActivityImageEditor editor = Photos.openEditor().get();
-        click(editor, R.id.llAddText);
+        tap(editor, R.id.llAddText);
         editor.onBackPressed();
         idle();
         assertEquals(View.GONE, editor.findViewById(R.id.Cardtext).getVisibility());

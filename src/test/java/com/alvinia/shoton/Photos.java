@@ -73,6 +73,27 @@ final class Photos {
         return field.get(target);
     }
 
+    /**
+     * A tap, then the frame after it (bound clicks ignore a second tap in the same frame).
+     */
+    static void tap(android.app.Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    /**
+     * Taps a list entry (its image, where the row has one) after the list has laid it out.
+     */
+    static void pick(android.app.Activity screen, int list, int position) {
+        androidx.recyclerview.widget.RecyclerView recyclerView = screen.findViewById(list);
+        recyclerView.scrollToPosition(position);
+        idle();
+        android.view.View item = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        android.view.View image = item.findViewById(R.id.imgShape);
+        (image != null ? image : item).performClick();
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

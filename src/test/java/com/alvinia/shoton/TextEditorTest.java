@@ -2,6 +2,8 @@ package com.alvinia.shoton;
 
 import static com.alvinia.shoton.Photos.field;
 import static com.alvinia.shoton.Photos.idle;
+import static com.alvinia.shoton.Photos.pick;
+import static com.alvinia.shoton.Photos.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,20 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextEditorTest {
-    /**
-     * A tap, then the frame after it (the bound clicks ignore a second tap in the same frame).
-     */
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void pick(Activity screen, int list, int position) {
-        RecyclerView recyclerView = screen.findViewById(list);
-        idle();
-        recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void styledTextReturnsAsStickerOnThePhoto() throws Exception {
         ActivityImageEditor editor = Photos.openEditor().get();
