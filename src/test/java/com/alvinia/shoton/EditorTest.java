@@ -45,9 +45,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
-    private static MotionEvent touch(int action, float x, float y) {
+    /**
+     * A touch with one pointer per (x, y) pair.
+     */
+    private static MotionEvent touch(int action, float... xy) {
         long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, x, y, 0);
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < properties.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(now, now, action, properties.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
@@ -70,6 +82,12 @@ public class EditorTest {
         label.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 40, 25));
         assertEquals(30f, label.getTranslationX(), 0.01f);
         assertEquals(15f, label.getTranslationY(), 0.01f);
+
+        // two fingers 100 px apart on a level line, then 200 px apart on a vertical one
+        label.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 0, 100, 0));
+        label.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 0, 0, 200));
+        assertEquals(2f, label.getScaleX(), 0.01f);
+        assertEquals(90f, label.getRotation(), 0.01f);
     }
 
     @Test

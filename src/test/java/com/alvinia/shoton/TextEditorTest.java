@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -85,9 +86,11 @@ public class TextEditorTest {
         tap(screen, R.id.llTextshadow);
         ((SeekBar) screen.findViewById(R.id.seekBarshadowcolor)).setProgress(36);
         assertEquals(6f, ((float[]) ((List<?>) field(tvText, "outerShadows")).get(0))[1], 0f);
+        pick(screen, R.id.Rvcolorlist, 7);
         tap(screen, R.id.llborder);
-        ((SeekBar) screen.findViewById(R.id.borderSeekbar)).setProgress(20);
-        assertEquals(2f, (float) field(tvText, "strokeWidth"), 0f);
+        ((SeekBar) screen.findViewById(R.id.borderSeekbar)).setProgress(40);
+        pick(screen, R.id.Rvcolorlist, 10);
+        assertEquals(4f, (float) field(tvText, "strokeWidth"), 0f);
 
         screen.onBackPressed();
         idle();
@@ -96,7 +99,18 @@ public class TextEditorTest {
         tap(screen, R.id.imgdone);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertNotNull(Showpopup.getInstance().bitmaptext);
+        // the drawn text shows its fill, its stroke and its shadow over its background
+        Bitmap text = Showpopup.getInstance().bitmaptext;
+        int[] pixels = new int[text.getWidth() * text.getHeight()];
+        text.getPixels(pixels, 0, text.getWidth(), 0, 0, text.getWidth(), text.getHeight());
+        int[] seen = new int[4];
+        for (int p : pixels) {
+            seen[0] += p == Color.RED ? 1 : 0;
+            seen[1] += p == Color.BLUE ? 1 : 0;
+            seen[2] += p == Color.YELLOW ? 1 : 0;
+            seen[3] += Color.green(p) > 0 && Color.red(p) < Color.green(p) && Color.blue(p) == 0 ? 1 : 0;
+        }
+        assertTrue(java.util.Arrays.toString(seen), seen[0] > 0 && seen[1] > 0 && seen[2] > 0 && seen[3] > 0);
         shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         List<?> stickers = (List<?>) field(editor.findViewById(R.id.sticker_view), "stickers");
         assertEquals(1, stickers.size());
