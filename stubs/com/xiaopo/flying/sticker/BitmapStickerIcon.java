@@ -21,9 +21,7 @@ public class BitmapStickerIcon {
         this.iconEvent = iconEvent;
     }
 
-    void draw(Canvas canvas, float x, float y) {
-        this.x = x;
-        this.y = y;
+    void draw(Canvas canvas) {
         drawable.setBounds((int) (x - RADIUS), (int) (y - RADIUS), (int) (x + RADIUS), (int) (y + RADIUS));
         drawable.draw(canvas);
     }

@@ -82,11 +82,22 @@ public class StickerView extends FrameLayout {
             sticker.draw(canvas);
         }
         if (!locked && current != null) {
-            float[] corners = current.corners();
+            placeIcons();
             for (BitmapStickerIcon icon : icons) {
-                int i = Math.max(0, Math.min(3, icon.gravity)) * 2;
-                icon.draw(canvas, corners[i], corners[i + 1]);
+                icon.draw(canvas);
             }
+        }
+    }
+
+    /**
+     * Puts each icon on the current sticker's corner that its gravity names.
+     */
+    private void placeIcons() {
+        float[] corners = current.corners();
+        for (BitmapStickerIcon icon : icons) {
+            int i = Math.max(0, Math.min(3, icon.gravity)) * 2;
+            icon.x = corners[i];
+            icon.y = corners[i + 1];
         }
     }
 
@@ -100,11 +111,8 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 touchedIcon = null;
                 if (current != null) {
-                    float[] corners = current.corners();
+                    placeIcons();
                     for (BitmapStickerIcon icon : icons) {
-                        int i = Math.max(0, Math.min(3, icon.gravity)) * 2;
-                        icon.x = corners[i];
-                        icon.y = corners[i + 1];
                         if (icon.hit(x, y)) {
                             touchedIcon = icon;
                             break;
