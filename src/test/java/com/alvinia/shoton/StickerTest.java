@@ -18,6 +18,7 @@ import com.alvinia.shoton.activity.ActivityStickerCategory;
 import com.alvinia.shoton.model.Constant;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -94,6 +95,21 @@ public class StickerTest {
         assertEquals(3, Constant.stickerlist.size());
         assertEquals("Love", Constant.stickerlist.get(0).getCategory());
         assertEquals("http://stickers.example/stickers/Love/1.png", Constant.stickerlist.get(0).getThume());
+    }
+
+    @Test
+    public void getstickerReportsFailureWithNoServer() throws Exception {
+        StickerServer.stop();
+        try {
+            List<Boolean> results = new ArrayList<>();
+            Constant.getsticker(results::add);
+            Photos.waitFor(() -> !results.isEmpty());
+            Photos.idle();
+            assertEquals(List.of(true), results);
+            assertTrue(Constant.stickerlist.isEmpty());
+        } finally {
+            StickerServer.start();
+        }
     }
 
     @Test

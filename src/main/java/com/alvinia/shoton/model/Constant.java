@@ -89,10 +89,8 @@ public class Constant {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
 
                     if (myCallback!=null){
-                        // failed[0] is still false here, so a network or HTTP failure is reported
-                        // with the same value as success; the list stays empty and the next call
-                        // retries.
-                        myCallback.callbackCall(failed[0]);
+                        // The list stays empty, so the next call retries.
+                        myCallback.callbackCall(true);
                         myCallback = null;
                     }
                 }
