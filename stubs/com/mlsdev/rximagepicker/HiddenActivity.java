@@ -33,7 +33,7 @@ public class HiddenActivity extends Activity {
         try {
             startActivityForResult(request, REQUEST_PICK);
         } catch (android.content.ActivityNotFoundException e) {
-            RxImagePicker.onImagePicked(null);
+            RxImagePicker.onImagePickFailed(e);
             finish();
         }
     }

@@ -22,7 +22,8 @@ public class RxImagePicker {
     }
 
     /**
-     * Emits the picked image's Uri once and completes; a cancelled pick completes with nothing.
+     * Emits the picked image's Uri once and completes; a cancelled pick completes with nothing, and
+     * a pick that no camera or gallery app can take ends with that error.
      */
     public Observable<Uri> requestImage(Sources source) {
         pending = PublishSubject.create();
@@ -45,5 +46,13 @@ public class RxImagePicker {
             subject.onNext(uri);
         }
         subject.onComplete();
+    }
+
+    static void onImagePickFailed(Throwable error) {
+        PublishSubject<Uri> subject = pending;
+        pending = null;
+        if (subject != null) {
+            subject.onError(error);
+        }
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -119,6 +120,15 @@ public class HomeTest {
         Uri photo = Uri.fromFile(Photos.write("gallery.png"));
         shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(photo.toString(), startedEditor().getStringExtra("imageUri"));
+    }
+
+    @Test
+    public void cameraThatCannotStartIsReported() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        HiddenActivity picker = open(R.id.btnCamera, HiddenActivity.class);
+        assertTrue(picker.isFinishing());
+        assertEquals("Camera not available", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, startedEditor());
     }
 
     @Test

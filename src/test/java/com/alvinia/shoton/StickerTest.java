@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stickerserver.StickerServer;
 
@@ -85,6 +87,19 @@ public class StickerTest {
     }
 
     @Test
+    public void failedStickerDownloadHidesProgressAndAddsNothing() throws Exception {
+        ActivityImageEditor editor = Photos.openEditor().get();
+        editor.findViewById(R.id.llsticker).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        Intent picked = new Intent().putExtra("stickerurl", "https://stickers.example/stickers/Love/missing.png");
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, picked);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Photos.waitFor(() -> !progress.isShowing());
+        assertEquals("Sticker download failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(((List<?>) field(editor.findViewById(R.id.sticker_view), "stickers")).isEmpty());
+    }
+
+    @Test
     public void getstickerFillsListOverHttpAndCallsBackOnce() {
         int[] calls = {0};
         Constant.getsticker(failed -> {
@@ -97,31 +112,43 @@ public class StickerTest {
         assertEquals("http://stickers.example/stickers/Love/1.png", Constant.stickerlist.get(0).getThume());
     }
 
-    @Test
-    public void getstickerReportsFailureWithNoServer() throws Exception {
+    /**
+     * Runs the check with the server stopped, then with it answering a plain-text error page (it
+     * has no sticker folder).
+     */
+    private static void whenServerFails(Runnable check) throws Exception {
         StickerServer.stop();
         try {
+            check.run();
+            System.setProperty("stickers.dir", "missing");
+            StickerServer.start();
+            check.run();
+        } finally {
+            System.clearProperty("stickers.dir");
+            StickerServer.stop();
+            StickerServer.start();
+        }
+    }
+
+    @Test
+    public void getstickerReportsFailureWhenServerFails() throws Exception {
+        whenServerFails(() -> {
             List<Boolean> results = new ArrayList<>();
             Constant.getsticker(results::add);
             Photos.waitFor(() -> !results.isEmpty());
             Photos.idle();
             assertEquals(List.of(true), results);
             assertTrue(Constant.stickerlist.isEmpty());
-        } finally {
-            StickerServer.start();
-        }
+        });
     }
 
     @Test
     public void failedRequestHidesProgress() throws Exception {
-        StickerServer.stop();
-        try {
+        whenServerFails(() -> {
             Robolectric.buildActivity(ActivityStickerCategory.class).setup();
             Dialog progress = ShadowDialog.getLatestDialog();
             Photos.waitFor(() -> !progress.isShowing());
             assertTrue(Constant.stickerlist.isEmpty());
-        } finally {
-            StickerServer.start();
-        }
+        });
     }
 }

@@ -7,6 +7,7 @@ import static com.alvinia.shoton.Photos.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,9 @@ public class TextEditorTest {
         tap(screen, R.id.llTextstyle);
         pick(screen, R.id.RvFontlist, 2);
         assertNotEquals(before, tvText.getTypeface());
+        Typeface font = tvText.getTypeface();
+        tap(screen, R.id.imgbold);
+        assertSame(Typeface.create(font, Typeface.BOLD), tvText.getTypeface());
 
         tap(screen, R.id.llTextColor);
         pick(screen, R.id.Rvcolorlist, 4);

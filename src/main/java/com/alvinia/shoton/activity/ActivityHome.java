@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -88,7 +89,8 @@ public class ActivityHome extends AppCompatActivity {
 
 
     /**
-     * Opens the camera; the editor is only started when the picker emits a Uri.
+     * Opens the camera; the editor is only started when the picker emits a Uri, and a picker error
+     * is shown as a message.
      */
     public void callcamera(View view) {
 
@@ -99,6 +101,11 @@ public class ActivityHome extends AppCompatActivity {
                 // The Uri is passed as a string under "imageUri", the key the editor reads.
                 intent.putExtra("imageUri", uri.toString());
                 startActivity(intent);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                Toast.makeText(ActivityHome.this, "Camera not available", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -113,6 +120,11 @@ public class ActivityHome extends AppCompatActivity {
                 Intent intent = new Intent(ActivityHome.this, ActivityImageEditor.class);
                 intent.putExtra("imageUri", uri.toString());
                 startActivity(intent);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                Toast.makeText(ActivityHome.this, "Gallery not available", Toast.LENGTH_SHORT).show();
             }
         });
     }

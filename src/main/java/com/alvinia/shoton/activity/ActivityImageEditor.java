@@ -50,6 +50,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -764,6 +765,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        Toast.makeText(ActivityImageEditor.this, "Gallery not available", Toast.LENGTH_SHORT).show();
+                    }
                 });
                 break;
             case R.id.llTextalign:
@@ -1364,12 +1370,14 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     imgBg.setImageBitmap(null);
                     imgBg.setImageResource(0);
                     // Position 0 restores the original image. Other positions filter the cached
-                    // view bitmap scaled to the measured size. Filter failures are dropped and
-                    // leave the view empty.
+                    // view bitmap scaled to the measured size. A filter failure restores the
+                    // original image too.
                     if (position > 0) {
                         try {
                             imgBg.setImageBitmap(thumbnailItem.filter.processFilter(Bitmap.createScaledBitmap(bitmap, finalWidth[0], finalHeight[0], false)));
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            imgBg.setImageURI(tempuri);
                         }
                     } else {
                         imgBg.setImageURI(tempuri);
@@ -1535,33 +1543,41 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 Date now = new Date();
                 timeStampFormat.format(now);
 
-                BufferedInputStream input = new BufferedInputStream(url.openStream());
                 String strFolderName = Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator;
                 File direct = new File(strFolderName);
                 direct.mkdirs();
                 sdImageMainDirectory = new File(direct, "tempImg.jpg");
-                FileOutputStream output = new FileOutputStream(sdImageMainDirectory);
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // Progress is a percentage of the reported length. For example, 512 of 2048
-                    // bytes gives 25.
-                    publishProgress((int) (total * 100 / fileLength));
-                    output.write(data, 0, count);
+                try (BufferedInputStream input = new BufferedInputStream(url.openStream());
+                     FileOutputStream output = new FileOutputStream(sdImageMainDirectory)) {
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // Progress is a percentage of the reported length. For example, 512 of 2048
+                        // bytes gives 25.
+                        publishProgress((int) (total * 100 / fileLength));
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
+                return sdImageMainDirectory.getAbsolutePath();
             } catch (Exception ignored) {
             }
             return null;
         }
 
+        /**
+         * sResponse is the downloaded file's path, or null when the download failed.
+         */
         @Override
         public void onPostExecute(String sResponse) {
             super.onPostExecute(sResponse);
+            if (sResponse == null) {
+                loadpopup.getInstance().hideprogress();
+                Toast.makeText(ActivityImageEditor.this, "Sticker download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 MediaScannerConnection.scanFile(ActivityImageEditor.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
@@ -1603,8 +1619,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             e.printStackTrace();
         }
 
-        // If the capture failed, cropBitmap is still null here.
-        stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), cropBitmap)));
+        // If the capture failed, cropBitmap is still null here and no sticker is added.
+        if (cropBitmap != null) {
+            stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), cropBitmap)));
+        }
     }
 
     public void dismissKeyboard() {
@@ -1626,9 +1644,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             if (bitmap == null) {
                 return null;
             }
-            // Bitmap Rotation
-            ExifInterface ei = new ExifInterface(getPath(uri));
-            int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+            // Bitmap Rotation; an image with no file path is kept as decoded.
+            String path = getPath(uri);
+            int orientation = path == null ? ExifInterface.ORIENTATION_NORMAL
+                    : new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
 
             int rotate = 0;
@@ -1678,7 +1697,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
     /**
      * Resolves a content URI to a file path through the DATA column. If the query returns no
-     * cursor, it falls back to the URI's own path. Returns null for a null URI.
+     * cursor, it falls back to the URI's own path. Returns null for a null URI, and when the cursor
+     * has no DATA column or no row.
      */
     public String getPath(Uri uri) {
         if (uri == null) {
@@ -1687,9 +1707,12 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(columnIndex);
+            try {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                return columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+            } finally {
+                cursor.close();
+            }
         }
         return uri.getPath();
     }

@@ -85,7 +85,8 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
 
 
     public void setsticker() {
-        // The progress popup is hidden in both the object success and failure callbacks.
+        // The progress popup is hidden in the object success callback and in both failure
+        // callbacks, for a JSON or a plain-text error.
         loadpopup.getInstance().showprogress(this);
         AsyncHttpClient client = new AsyncHttpClient();
         client.get("https://stickers.example/GetStorySticker", new JsonHttpResponseHandler() {
@@ -100,9 +101,10 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
                 loadpopup.getInstance().hideprogress();
                 try {
                     JSONArray arr = obj.getJSONArray("data");
+                    Constant.stickerlist.clear();
 
                     // Each entry needs name, image and sticker; a missing key throws and stops the
-                    // loop, keeping the entries already added.
+                    // loop, and the entries already added are dropped so the next visit retries.
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject object = arr.getJSONObject(i);
                         wallpaper wallpaper = new wallpaper();
@@ -122,6 +124,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
                     TabImage();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Constant.stickerlist.clear();
                 }
             }
 
@@ -129,6 +132,11 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
 
+                loadpopup.getInstance().hideprogress();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 loadpopup.getInstance().hideprogress();
             }
 

@@ -130,12 +130,12 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
 
     @OnClick(R.id.image_bold)
     public void callimgbold() {
-        tvText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        tvText.setTypeface(Typeface.create(tvText.getTypeface(), Typeface.BOLD));
     }
 
     @OnClick(R.id.image_cap)
     public void callimgcap() {
-        tvText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tvText.setTypeface(Typeface.create(tvText.getTypeface(), Typeface.NORMAL));
     }
 
     @OnClick(R.id.image_underline)
@@ -148,7 +148,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
             tvText.setText(mtv_text);
         } else {
             isunderline = false;
-            tvText.setPaintFlags(0);
+            tvText.setPaintFlags(tvText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
     }
@@ -160,7 +160,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
 
     @OnClick(R.id.image_itlic)
     public void callimgitly() {
-        tvText.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
+        tvText.setTypeface(Typeface.create(tvText.getTypeface(), Typeface.ITALIC));
     }
 
     public void inti() {
@@ -422,8 +422,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         matrix.setSaturation(0);
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
         switch (view.getId()) {
-            // These case ids differ from the ids bound to the fields, so a case only runs if a
-            // clicked view has one of these ids.
+            // The case ids are the ones ActivityTextEditor_ViewBinding binds the fields to.
             case R.id.imgdone:
                 settextsticker();
                 break;

@@ -51,8 +51,8 @@ public class Activityname extends AppCompatActivity {
 
         final LinearLayout linearLayout = findViewById(R.id.llBanner);
 
-        // The native ad loads asynchronously; the callback may run after the activity is finished,
-        // while linearLayout is still captured.
+        // The native ad loads asynchronously; onDestroy releases the callback, which captures
+        // linearLayout, and the request.
         NativeView.getInstance().NativeAds(this, 1, getString(R.string.fb_native), new NativeView.MyCallback() {
             @Override
             public void callbackCallSuccess(View view) {
@@ -74,4 +74,10 @@ public class Activityname extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        NativeView.getInstance().myCallback = null;
+        NativeView.getInstance().nativeAd = null;
+    }
 }

@@ -68,8 +68,8 @@ public class NativeView {
     private LinearLayout adView;
 
     /**
-     * The listener captures activity and fb_native, so a stale reply restarts the request with the
-     * same activity and placement id.
+     * The listener captures activity; a reply is only shown while its request is still in
+     * nativeAd.
      */
     public void FacebookAds(Activity activity, String fb_native) {
         nativeAd = new NativeAd(activity, fb_native);
@@ -88,9 +88,9 @@ public class NativeView {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // A stale or missing ad triggers a fresh request
+                // A reply for an older or released request is dropped; the newest request's own
+                // reply shows the ad.
                 if (nativeAd == null || nativeAd != ad) {
-                    FacebookAds(activity, fb_native);
                     return;
                 }
 

@@ -40,7 +40,7 @@ public class Constant {
     public static ArrayList<wallpaper> getsticker(MyCallback cb) {
         myCallback = cb;
         // A second call made before the first response arrives finds the list still empty and
-        // sends another request, so categories can be added twice.
+        // sends another request; each response replaces the list, so no category is added twice.
         if (stickerlist.size() <= 0) {
             final boolean[] failed = {false};
             AsyncHttpClient clientone = new AsyncHttpClient();
@@ -58,6 +58,7 @@ public class Constant {
                         // and "sticker" strings; the sticker string is kept raw and parsed later
                         // per category.
                         JSONArray jsonArray = response.getJSONArray("data");
+                        stickerlist.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
 
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -71,8 +72,8 @@ public class Constant {
                         failed[0] = false;
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        // Entries added before the bad one stay in the list, so it is no longer
-                        // empty and the next call will not retry.
+                        // Entries added before the bad one are dropped, so the next call retries.
+                        stickerlist.clear();
                         failed[0]=true;
 
                     }
@@ -93,6 +94,11 @@ public class Constant {
                         myCallback.callbackCall(true);
                         myCallback = null;
                     }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
                 }
             });
         }
