@@ -129,73 +129,73 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     public String TAG = "";
-    @BindView(R.id.action_bar_subtitle)
+    @BindView(R.id.cardScreen)
     CardView cardScreen;
-    @BindView(R.id.mtrl_child_content_container)
+    @BindView(R.id.seekBarColorPicker)
     SeekBar seekBarColorPicker;
-    @BindView(R.id.accessibility_custom_action_9)
+    @BindView(R.id.borderSeekbar)
     SeekBar borderSeekbar;
-    @BindView(R.id.menu_loader)
+    @BindView(R.id.sbOpacitybar)
     SeekBar sbOpacitybar;
-    @BindView(R.id.Rlbanner)
-    RecyclerView RvFontlist;
-    @BindView(R.id.Rltextview)
-    RecyclerView RvFramlist;
     @BindView(R.id.RvFontlist)
-    RecyclerView RvPatternlist;
+    RecyclerView RvFontlist;
     @BindView(R.id.RvFramlist)
-    RecyclerView Rvcolorlist;
-    @BindView(R.id.fade)
-    ImageView imgdown;
+    RecyclerView RvFramlist;
     @BindView(R.id.RvPatternlist)
+    RecyclerView RvPatternlist;
+    @BindView(R.id.Rvcolorlist)
+    RecyclerView Rvcolorlist;
+    @BindView(R.id.imgdown)
+    ImageView imgdown;
+    @BindView(R.id.Rvthumbnails)
     RecyclerView Rvthumbnails;
-    @BindView(R.id.llpatternlist)
+    @BindView(R.id.rlmainscreen)
     RelativeLayout rlmainscreen;
-    @BindView(R.id.BOTTOM_START)
+    @BindView(R.id.Cardtext)
     CardView Cardtext;
-    @BindView(R.id.FUNCTION)
+    @BindView(R.id.Llcolor)
     LinearLayout Llcolor;
-    @BindView(R.id.fill)
+    @BindView(R.id.imgtextdone)
     ImageView imgtextdone;
-    @BindView(R.id.mtrl_internal_children_alpha_tag)
+    @BindView(R.id.seekBarshadowcolor)
     SeekBar seekBarshadowcolor;
-    @BindView(R.id.mtrl_picker_header_selection_text)
+    @BindView(R.id.seekbartextspace)
     SeekBar seekbartextspace;
-    @BindView(R.id.mtrl_picker_fullscreen)
+    @BindView(R.id.seekbartextpadding)
     SeekBar seekbartextpadding;
-    @BindView(R.id.mtrl_picker_header)
+    @BindView(R.id.seekbartextsize)
     SeekBar seekbartextsize;
-    @BindView(R.id.image_view_crop)
+    @BindView(R.id.llTextshadow)
     LinearLayout llTextshadow;
-    @BindView(R.id.rate)
+    @BindView(R.id.textfullscreen)
     LinearLayout textfullscreen;
-    @BindView(R.id.icon)
+    @BindView(R.id.llFilter)
     LinearLayout llFilter;
-    @BindView(R.id.icon_group)
+    @BindView(R.id.llTextColor)
     LinearLayout llTextColor;
-    @BindView(R.id.image)
+    @BindView(R.id.llTextbackground)
     LinearLayout llTextbackground;
-    @BindView(R.id.imgShape)
+    @BindView(R.id.llframelist)
     LinearLayout llframelist;
-    @BindView(R.id.imgadd)
+    @BindView(R.id.llpattern)
     LinearLayout llpattern;
-    @BindView(R.id.imgback)
+    @BindView(R.id.lltexteditor)
     LinearLayout lltexteditor;
-    @BindView(R.id.imgbold)
+    @BindView(R.id.lltextureshader)
     LinearLayout lltextureshader;
-    @BindView(R.id.image_view_state_scale)
+    @BindView(R.id.llborder)
     LinearLayout llborder;
-    @BindView(R.id.imgBg)
+    @BindView(R.id.llcrop)
     LinearLayout llcrop;
-    @BindView(R.id.imgalignleft)
+    @BindView(R.id.llremovetext)
     LinearLayout llremovetext;
-    @BindView(R.id.image_view_state_aspect_ratio)
+    @BindView(R.id.llback)
     LinearLayout llback;
-    @BindView(R.id.cancel_button)
+    @BindView(R.id.edttext)
     AutoCompleteTextView edttext;
-    @BindView(R.id.imgaligncenter)
+    @BindView(R.id.llpatternlist)
     LinearLayout llpatternlist;
-    @BindView(R.id.META)
+    @BindView(R.id.Rltextview)
     RelativeLayout Rltextview;
     TextView Tvlbl;
     TextView Tvlbl1;
@@ -203,41 +203,41 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     ImageView img;
     ImageView logo;
     ImageView logo1, logo2;
-    @BindView(R.id.homeAsUp)
+    @BindView(R.id.llCahngeText)
     LinearLayout llCahngeText;
-    @BindView(R.id.groups)
+    @BindView(R.id.llAddText)
     LinearLayout llAddText;
-    @BindView(R.id.imgalignright)
+    @BindView(R.id.llsticker)
     LinearLayout llsticker;
-    @BindView(R.id.month_navigation_next)
+    @BindView(R.id.scrollView)
     HorizontalScrollView scrollView;
-    @BindView(R.id.search_button)
+    @BindView(R.id.txtscrollView)
     LinearLayout txtscrollView;
     HorizontalScrollView horizontalScrollView;
-    @BindView(R.id.edtName)
+    @BindView(R.id.imgSticker)
     ImageView imgSticker;
     RelativeLayout screenshot;
-    @BindView(R.id.ifRoom)
+    @BindView(R.id.llTextalign)
     LinearLayout llTextalign;
-    @BindView(R.id.search_badge)
+    @BindView(R.id.tvText)
     CustomTextView tvText;
-    @BindView(R.id.imgSticker)
+    @BindView(R.id.llgradient)
     LinearLayout llgradient;
-    @BindView(R.id.imgBgblur)
+    @BindView(R.id.llframe)
     LinearLayout llframe;
-    @BindView(R.id.dropdown_menu)
+    @BindView(R.id.imgBgblur)
     ImageView imgBgblur;
-    @BindView(R.id.image_view_state_rotate)
+    @BindView(R.id.llbackground)
     LinearLayout llbackground;
-    @BindView(R.id.expanded_menu)
+    @BindView(R.id.imgdone)
     ImageView imgdone;
-    @BindView(R.id.disableHome)
+    @BindView(R.id.imgBg)
     ImageView imgBg;
-    @BindView(R.id.edtname)
+    @BindView(R.id.imgadd)
     ShapedDraweeView imgadd;
-    @BindView(R.id.notification_main_column)
+    @BindView(R.id.sticker_view)
     StickerView stickerView;
-    @BindView(R.id.image_view_logo)
+    @BindView(R.id.llTextstyle)
     LinearLayout llTextstyle;
     File sdImageMainDirectory;
     final int[] finalHeight = new int[1];
@@ -293,7 +293,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         layout.addView(loadads.getInstance().addbanner(this));
     }
 
-    @OnClick(R.id.imgback)
+    @OnClick(R.id.Imgback)
     public void callonback() {
         onBackPressed();
     }

@@ -45,49 +45,49 @@ import com.alvinia.shoton.view.loadpopup;
 public class ActivityTextEditor extends AppCompatActivity implements View.OnClickListener,
         HorizontalRecyclerAdapter.AdapterCallback, HorizontalcolorRecyclerAdapter.AdapterCallback, TextWatcher {
     public String TAG = "";
-    @BindView(R.id.fade)
+    @BindView(R.id.imgdown)
     ImageView imgdown;
-    @BindView(R.id.groups)
+    @BindView(R.id.llAddText)
     LinearLayout llAddText;
     float borderProgress = 1.5f;
     int shadowRadius = 6;
-    @BindView(R.id.BOTTOM_START)
+    @BindView(R.id.Cardtext)
     CardView Cardtext;
-    @BindView(R.id.Rlbanner)
+    @BindView(R.id.RvFontlist)
     RecyclerView RvFontlist;
-    @BindView(R.id.icon_group)
+    @BindView(R.id.llTextColor)
     LinearLayout llTextColor;
-    @BindView(R.id.image)
+    @BindView(R.id.llTextbackground)
     LinearLayout llTextbackground;
-    @BindView(R.id.image_view_logo)
+    @BindView(R.id.llTextstyle)
     LinearLayout llTextstyle;
-    @BindView(R.id.image_view_crop)
+    @BindView(R.id.llTextshadow)
     LinearLayout llTextshadow;
-    @BindView(R.id.expanded_menu)
+    @BindView(R.id.imgdone)
     ImageView imgdone;
-    @BindView(R.id.META)
+    @BindView(R.id.Rltextview)
     RelativeLayout Rltextview;
-    @BindView(R.id.mtrl_picker_header)
+    @BindView(R.id.seekbartextsize)
     SeekBar seekbartextsize;
-    @BindView(R.id.mtrl_picker_header_selection_text)
+    @BindView(R.id.seekbartextspace)
     SeekBar seekbartextspace;
-    @BindView(R.id.accessibility_custom_action_9)
+    @BindView(R.id.borderSeekbar)
     SeekBar borderSeekbar;
-    @BindView(R.id.mtrl_child_content_container)
+    @BindView(R.id.seekBarColorPicker)
     SeekBar seekBarColorPicker;
-    @BindView(R.id.mtrl_internal_children_alpha_tag)
+    @BindView(R.id.seekBarshadowcolor)
     SeekBar seekBarshadowcolor;
-    @BindView(R.id.mtrl_picker_fullscreen)
+    @BindView(R.id.seekbartextpadding)
     SeekBar seekbartextpadding;
-    @BindView(R.id.search_badge)
+    @BindView(R.id.tvText)
     CustomTextView tvText;
-    @BindView(R.id.RvFramlist)
+    @BindView(R.id.Rvcolorlist)
     RecyclerView Rvcolorlist;
-    @BindView(R.id.FUNCTION)
+    @BindView(R.id.Llcolor)
     LinearLayout Llcolor;
-    @BindView(R.id.image_view_state_scale)
+    @BindView(R.id.llborder)
     LinearLayout llborder;
-    @BindView(R.id.cancel_button)
+    @BindView(R.id.edttext)
     AutoCompleteTextView edttext;
     public int color = Color.BLACK;
     String currenttext = "Your text here";
@@ -113,32 +113,32 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         LLbanner.addView(loadads.getInstance().addbanner(this));
     }
 
-    @OnClick(R.id.image_aligm_left)
+    @OnClick(R.id.imgalignleft)
     public void callimgalignleft() {
         tvText.setGravity(Gravity.LEFT);
     }
 
-    @OnClick(R.id.image_aligm_centercrop)
+    @OnClick(R.id.imgaligncenter)
     public void callimgaligncenter() {
         tvText.setGravity(Gravity.CENTER);
     }
 
-    @OnClick(R.id.image_aligm_right)
+    @OnClick(R.id.imgalignright)
     public void callimgalignright() {
         tvText.setGravity(Gravity.RIGHT);
     }
 
-    @OnClick(R.id.image_bold)
+    @OnClick(R.id.imgbold)
     public void callimgbold() {
         tvText.setTypeface(Typeface.create(tvText.getTypeface(), Typeface.BOLD));
     }
 
-    @OnClick(R.id.image_cap)
+    @OnClick(R.id.imgcap)
     public void callimgcap() {
         tvText.setTypeface(Typeface.create(tvText.getTypeface(), Typeface.NORMAL));
     }
 
-    @OnClick(R.id.image_underline)
+    @OnClick(R.id.imgunder)
     public void callimgunder() {
 
         if (!isunderline) {
@@ -153,12 +153,12 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
 
     }
 
-    @OnClick(R.id.cmn_default_arrow_normal)
+    @OnClick(R.id.Imgback)
     public void callonback() {
         onBackPressed();
     }
 
-    @OnClick(R.id.image_itlic)
+    @OnClick(R.id.imgitly)
     public void callimgitly() {
         tvText.setTypeface(Typeface.create(tvText.getTypeface(), Typeface.ITALIC));
     }
