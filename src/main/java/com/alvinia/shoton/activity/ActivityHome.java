@@ -134,32 +134,32 @@ public class ActivityHome extends AppCompatActivity {
         // Navigation runs in the callback passed to showad, so the next screen opens through the
         // ad flow.
         fullads.getInstance().showad(ActivityHome.this, () -> {
-            Intent intent2 = new Intent(ActivityHome.this, ActivityList.class);
-            startActivity(intent2);
+            Intent intent = new Intent(ActivityHome.this, ActivityList.class);
+            startActivity(intent);
         });
 
     }
 
     public void callListoflogo(View view) {
         fullads.getInstance().showad(ActivityHome.this, () -> {
-            Intent intent2 = new Intent(ActivityHome.this, Activitylogo.class);
-            startActivity(intent2);
+            Intent intent = new Intent(ActivityHome.this, Activitylogo.class);
+            startActivity(intent);
         });
 
     }
 
     public void callactivityname(View view) {
         fullads.getInstance().showad(ActivityHome.this, () -> {
-            Intent intent2 = new Intent(ActivityHome.this, Activityname.class);
-            startActivity(intent2);
+            Intent intent = new Intent(ActivityHome.this, Activityname.class);
+            startActivity(intent);
         });
 
     }
 
     public void calladvance(View view) {
         fullads.getInstance().showad(ActivityHome.this, () -> {
-            Intent intent2 = new Intent(ActivityHome.this, Activityadvance.class);
-            startActivity(intent2);
+            Intent intent = new Intent(ActivityHome.this, Activityadvance.class);
+            startActivity(intent);
         });
 
     }

@@ -257,11 +257,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     String encoded = "";
     String currenttext = "Enter text here";
     int x = 0, y = 0, shadowRadius = 6;
-    float borderProgress = (float) 1.5;
+    float borderProgress = 1.5f;
     Uri tempuri;
     ArrayList<modelclass> suggestionlist = new ArrayList<>();
     SharedPreference sharedPreference;
-    String[] countries;
+    String[] suggestions;
     private ThumbnailCallback thumbnailCallback;
     boolean isAddImage = false;
     public int color = Color.BLACK;
@@ -515,23 +515,19 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
         RvFontlist.setLayoutManager(new GridLayoutManager(this, 4));
         RvFontlist.setHasFixedSize(true);
-        HorizontalRecyclerAdapter Adpaterback = new HorizontalRecyclerAdapter(this, fontpath);
-        RvFontlist.setAdapter(Adpaterback);
+        RvFontlist.setAdapter(new HorizontalRecyclerAdapter(this, fontpath));
 
         RvFramlist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         RvFramlist.setHasFixedSize(true);
-        SnapRecyclerAdapter Adpateframe = new SnapRecyclerAdapter(this, frame, 2);
-        RvFramlist.setAdapter(Adpateframe);
+        RvFramlist.setAdapter(new SnapRecyclerAdapter(this, frame, 2));
 
         RvPatternlist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         RvPatternlist.setHasFixedSize(true);
-        SnapRecyclerAdapter Adpaterlayer = new SnapRecyclerAdapter(this, pattern, 3);
-        RvPatternlist.setAdapter(Adpaterlayer);
+        RvPatternlist.setAdapter(new SnapRecyclerAdapter(this, pattern, 3));
 
         Rvcolorlist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         Rvcolorlist.setHasFixedSize(true);
-        HorizontalcolorRecyclerAdapter Adpatercolor = new HorizontalcolorRecyclerAdapter(this, loadpopup.COLORS);
-        Rvcolorlist.setAdapter(Adpatercolor);
+        Rvcolorlist.setAdapter(new HorizontalcolorRecyclerAdapter(this, loadpopup.COLORS));
 
         setstickerview();
         edttext.setText(currenttext);
@@ -575,11 +571,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 suggestionlist.add(model);
                 sharedPreference.addFavorite(ActivityImageEditor.this, model);
             }
-            countries = new String[suggestionlist.size()];
+            suggestions = new String[suggestionlist.size()];
             for (int i = 0; i < suggestionlist.size(); i++) {
-                countries[i] = suggestionlist.get(i).getCategory();
+                suggestions[i] = suggestionlist.get(i).getCategory();
             }
-            edttext.setAdapter(new CustomAutoCompleteAdapter(this, countries));
+            edttext.setAdapter(new CustomAutoCompleteAdapter(this, suggestions));
             // A threshold of 0 lets the drop-down open before anything is typed. The focus and
             // touch handlers open it directly.
             edttext.setThreshold(0);
@@ -778,7 +774,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 // new state is applied.
                 if (align == 0) {
                     align = 1;
-                    tvText.setGravity(Gravity.CENTER | Gravity.CENTER);
+                    tvText.setGravity(Gravity.CENTER);
                 } else if (align == 1) {
                     align = 2;
                     tvText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -816,22 +812,19 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             case R.id.llpattern:
                 RvFramlist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 RvFramlist.setHasFixedSize(true);
-                SnapRecyclerAdapter Adpaterlayer = new SnapRecyclerAdapter(this, pattern, 2);
-                RvFramlist.setAdapter(Adpaterlayer);
+                RvFramlist.setAdapter(new SnapRecyclerAdapter(this, pattern, 2));
                 slideUp(llframelist);
                 break;
             case R.id.llframe:
                 RvFramlist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 RvFramlist.setHasFixedSize(true);
-                SnapRecyclerAdapter Adpaterframe = new SnapRecyclerAdapter(this, frame, 2);
-                RvFramlist.setAdapter(Adpaterframe);
+                RvFramlist.setAdapter(new SnapRecyclerAdapter(this, frame, 2));
                 slideUp(llframelist);
                 break;
             case R.id.llgradient:
                 RvFramlist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 RvFramlist.setHasFixedSize(true);
-                SnapRecyclerAdapter Adpaterlaye = new SnapRecyclerAdapter(this, layer, 2);
-                RvFramlist.setAdapter(Adpaterlaye);
+                RvFramlist.setAdapter(new SnapRecyclerAdapter(this, layer, 2));
                 slideUp(llframelist);
                 break;
             case R.id.llback:
@@ -1025,9 +1018,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
      * Slides the first view down. Only when that animation ends is it made GONE and the second
      * view slid up, so the two never show at the same time.
      */
-    public void slideUpdown(final View veiw, final View view1) {
+    public void slideUpdown(final View viewup, final View viewdown) {
         Animation slideUpdown = AnimationUtils.loadAnimation(this, R.anim.bottom_down);
-        veiw.startAnimation(slideUpdown);
+        viewup.startAnimation(slideUpdown);
         slideUpdown.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -1035,10 +1028,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                veiw.setVisibility(View.GONE);
+                viewup.setVisibility(View.GONE);
                 Animation slideUpdown = AnimationUtils.loadAnimation(ActivityImageEditor.this, R.anim.bottom_up);
-                view1.startAnimation(slideUpdown);
-                view1.setVisibility(View.VISIBLE);
+                viewdown.startAnimation(slideUpdown);
+                viewdown.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -1197,8 +1190,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         setGradients();
     }
 
-    public void hideview(View veiw) {
-        veiw.setVisibility(View.GONE);
+    public void hideview(View view) {
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -1291,7 +1284,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         try {
             if (charSequence.toString().length() == 0) {
                 tvText.setText(String.valueOf(charSequence));
@@ -1328,7 +1321,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -1407,7 +1400,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
             public ThumbnailsViewHolder(View itemView) {
                 super(itemView);
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
             }
         }
 

@@ -109,7 +109,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
     }
 
     private void bannerads() {
-        LinearLayout LLbanner = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout LLbanner = findViewById(R.id.banner_container);
         LLbanner.addView(loadads.getInstance().addbanner(this));
     }
 
@@ -178,9 +178,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         AssetManager assets = getAssets();
         // Opens with the font at index 13 of the list, so the font list must have at least 14
         // entries.
-        String s = fonts[13];
-        tvText.setTypeface(Typeface.createFromAsset(assets, "fonts/"
-                + s));
+        tvText.setTypeface(Typeface.createFromAsset(assets, "fonts/" + fonts[13]));
         imgdown.setOnClickListener(this);
         llTextColor.setOnClickListener(this);
         llTextstyle.setOnClickListener(this);
@@ -321,7 +319,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is in tenths of a pixel for the stroke width, so 15 gives 1.5f, the
                 // starting value of borderProgress.
-                borderProgress = (float) progress / 10.0f;
+                borderProgress = progress / 10.0f;
                 // Both branches do the same thing; a width of 0 is passed straight to setStroke.
                 if (borderProgress == 0f) {
 
@@ -387,9 +385,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         String[] fonts = Showpopup.getInstance().getfont(this);
         AssetManager assets = getAssets();
         // position indexes the same font list the adapter was built from.
-        String s = fonts[position];
-        tvText.setTypeface(Typeface.createFromAsset(assets, "fonts/"
-                + s));
+        tvText.setTypeface(Typeface.createFromAsset(assets, "fonts/" + fonts[position]));
 
     }
 
@@ -655,8 +651,8 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void beforeTextChanged(CharSequence c, int a, int b,
-                                  int d) {
+    public void beforeTextChanged(CharSequence c, int start, int count,
+                                  int after) {
     }
 
     @Override

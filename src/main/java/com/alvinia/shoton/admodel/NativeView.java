@@ -119,12 +119,11 @@ public class NativeView {
         nativeAd.unregisterView();
 
         LayoutInflater inflater = LayoutInflater.from(activity);
-        LayoutInflater inflaterad = LayoutInflater.from(activity);
 
         // Inflated without a parent, so the caller must attach the view itself.
         NativeAdLayout fbNativeAdLayout = (NativeAdLayout) inflater.inflate(R.layout.native_new_ads, null, false);
 
-        adView = (LinearLayout) inflaterad.inflate(R.layout.native_ad_container, fbNativeAdLayout, false);
+        adView = (LinearLayout) inflater.inflate(R.layout.native_ad_container, fbNativeAdLayout, false);
         // Add the Ad view into the ad container.
         fbNativeAdLayout.addView(adView);
 

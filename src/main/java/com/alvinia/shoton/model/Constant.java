@@ -30,7 +30,7 @@ public class Constant {
         if (mInstance == null) {
             mInstance = new Constant();
         }
-        return (mInstance);
+        return mInstance;
     }
     /**
      * Returns the shared sticker list at once; when it is empty, a request starts and the list
@@ -102,7 +102,7 @@ public class Constant {
                 }
             });
         }
-        return (stickerlist);
+        return stickerlist;
     }
 
     public interface MyCallback {

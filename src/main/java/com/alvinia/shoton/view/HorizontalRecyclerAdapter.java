@@ -37,7 +37,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
     }
 
     @Override
-    public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.fontlistitem, parent, false);
         ReyclerViewHolder rcv = new ReyclerViewHolder(view);
         return rcv;

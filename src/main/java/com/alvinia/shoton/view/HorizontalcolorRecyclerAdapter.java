@@ -33,7 +33,7 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
     }
 
     @Override
-    public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.colorlistitem, parent, false);
         ReyclerViewHolder rcv = new ReyclerViewHolder(view);
         return rcv;
