@@ -128,7 +128,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         return Bitmap.createBitmap(targetBmp, 0, 0, targetBmp.getWidth(), targetBmp.getHeight(), m, true);
     }
 
-    public String TAG = "";
+    public String colortarget = "";
     @BindView(R.id.cardScreen)
     CardView cardScreen;
     @BindView(R.id.seekBarColorPicker)
@@ -886,9 +886,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(Llcolor);
                 }
-                // TAG tells updateResultData which property later colour and alpha changes apply
-                // to.
-                TAG = "T_bgcolor";
+                // colortarget tells updateResultData which property later colour and alpha
+                // changes apply to.
+                colortarget = "T_bgcolor";
                 break;
             case R.id.llTextColor:
                 seekBarColorPicker.setVisibility(View.VISIBLE);
@@ -897,7 +897,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_color";
+                colortarget = "T_color";
                 break;
             case R.id.llsticker:
                 // Request codes used by onActivityResult: 99 is a sticker URL to download, 111 is
@@ -913,7 +913,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_shadowcolor";
+                colortarget = "T_shadowcolor";
                 break;
 
             case R.id.llborder:
@@ -923,7 +923,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_bcolor";
+                colortarget = "T_bcolor";
                 break;
 
             case R.id.imgdown:
@@ -943,10 +943,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(llpatternlist);
                 }
-                // No branch in updateResultData handles this TAG, so colour picks while it is set
-                // change nothing. The pattern list acts on its own through SnapRecyclerAdapter
-                // type 3.
-                TAG = "T_tcolor";
+                // No branch in updateResultData handles this colortarget, so colour picks while it
+                // is set change nothing. The pattern list acts on its own through
+                // SnapRecyclerAdapter type 3.
+                colortarget = "T_tcolor";
                 break;
             default:
                 break;
@@ -1158,22 +1158,22 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
     private void updateResultData(int alpha) {
 
-        if (TAG.equals("T_color")) {
+        if (colortarget.equals("T_color")) {
             tvText.invalidate();
             tvText.getPaint().setShader(null);
             tvText.setTextColor(alpha);
-        } else if (TAG.equals("T_bgcolor")) {
+        } else if (colortarget.equals("T_bgcolor")) {
             tvText.setBackgroundColor(alpha);
-        } else if (TAG.equals("layer")) {
+        } else if (colortarget.equals("layer")) {
             imgSticker.setVisibility(View.VISIBLE);
             imgSticker.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imgSticker.setBackgroundColor(alpha);
-        } else if (TAG.equals("T_shadowcolor")) {
+        } else if (colortarget.equals("T_shadowcolor")) {
             tvText.setText(edttext.getText().toString());
             tvText.clearOuterShadows();
             tvText.addOuterShadow(shadowRadius, x, y, alpha);
-        } else if (TAG.equals("T_bcolor")) {
+        } else if (colortarget.equals("T_bcolor")) {
             tvText.setText(edttext.getText().toString());
             tvText.setStroke(borderProgress, alpha);
         }

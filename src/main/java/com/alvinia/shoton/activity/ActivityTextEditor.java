@@ -44,7 +44,7 @@ import com.alvinia.shoton.view.loadpopup;
 
 public class ActivityTextEditor extends AppCompatActivity implements View.OnClickListener,
         HorizontalRecyclerAdapter.AdapterCallback, HorizontalcolorRecyclerAdapter.AdapterCallback, TextWatcher {
-    public String TAG = "";
+    public String colortarget = "";
     @BindView(R.id.imgdown)
     ImageView imgdown;
     @BindView(R.id.llAddText)
@@ -446,9 +446,9 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
                 } else {
                     slideDown(Llcolor);
                 }
-                // TAG picks which property updateResultData changes; it stays set until another
-                // colour panel is opened.
-                TAG = "T_color";
+                // colortarget picks which property updateResultData changes; it stays set until
+                // another colour panel is opened.
+                colortarget = "T_color";
                 break;
 
             case R.id.llTextstyle:
@@ -468,7 +468,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_bgcolor";
+                colortarget = "T_bgcolor";
                 break;
 
             case R.id.llTextshadow:
@@ -478,7 +478,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_shadowcolor";
+                colortarget = "T_shadowcolor";
                 break;
 
             case R.id.llborder:
@@ -488,7 +488,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_bcolor";
+                colortarget = "T_bcolor";
                 break;
 
             default:
@@ -608,23 +608,23 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Does nothing when TAG is still empty, that is, before any colour panel was opened.
+     * Does nothing when colortarget is still empty, that is, before any colour panel was opened.
      */
     private void updateResultData(int newColor) {
-        if (TAG.equals("T_color")) {
+        if (colortarget.equals("T_color")) {
             tvText.invalidate();
             // Removes any shader on the paint so the solid colour shows.
             tvText.getPaint().setShader(null);
             tvText.setTextColor(newColor);
-        } else if (TAG.equals("T_bgcolor")) {
+        } else if (colortarget.equals("T_bgcolor")) {
 
             tvText.setBackgroundColor(newColor);
-        } else if (TAG.equals("T_shadowcolor")) {
+        } else if (colortarget.equals("T_shadowcolor")) {
             // Shadow and stroke keep the current offsets and width and change only the colour.
             tvText.setText(edttext.getText().toString());
             tvText.clearOuterShadows();
             tvText.addOuterShadow(shadowRadius, x, y, newColor);
-        } else if (TAG.equals("T_bcolor")) {
+        } else if (colortarget.equals("T_bcolor")) {
             tvText.setText(edttext.getText().toString());
             tvText.setStroke(borderProgress, newColor);
         }
