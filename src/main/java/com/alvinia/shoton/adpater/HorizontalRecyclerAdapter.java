@@ -86,6 +86,6 @@ public class HorizontalRecyclerAdapter extends
     }
 
     public interface AdapterCallback {
-        void onMethodCallback(int type);
+        void onMethodCallback(int position);
     }
 }

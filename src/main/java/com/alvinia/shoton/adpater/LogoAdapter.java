@@ -23,10 +23,10 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.MyViewHolder> 
     Activity context;
     int[] arraylogo;
 
-    public LogoAdapter(Activity con, int[] apps) {
+    public LogoAdapter(Activity con, int[] logos) {
         context = con;
 
-        arraylogo = apps;
+        arraylogo = logos;
     }
 
     @NonNull

@@ -19,11 +19,11 @@ import com.alvinia.shoton.activity.ActivityHome;
  */
 public class NameAdapter extends RecyclerView.Adapter<NameAdapter.MyViewHolder> {
     Activity context;
-    String[] arraylogo;
+    String[] arrayname;
 
-    public NameAdapter(Activity con, String[] apps) {
+    public NameAdapter(Activity con, String[] names) {
         context = con;
-        arraylogo = apps;
+        arrayname = names;
     }
 
     @NonNull
@@ -34,14 +34,14 @@ public class NameAdapter extends RecyclerView.Adapter<NameAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        holder.textView1.setText(arraylogo[position]);
+        holder.textView1.setText(arrayname[position]);
         holder.textView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The selected string itself is stored, not its index, so reordering arraylogo
+                // The selected string itself is stored, not its index, so reordering arrayname
                 // does not change the result.
-                ActivityHome.devicename = arraylogo[position];
-                Toast.makeText(context, arraylogo[position] + " Selected", Toast.LENGTH_SHORT).show();
+                ActivityHome.devicename = arrayname[position];
+                Toast.makeText(context, arrayname[position] + " Selected", Toast.LENGTH_SHORT).show();
                 context.finish();
             }
         });
@@ -49,7 +49,7 @@ public class NameAdapter extends RecyclerView.Adapter<NameAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return arraylogo.length;
+        return arrayname.length;
     }
 
 

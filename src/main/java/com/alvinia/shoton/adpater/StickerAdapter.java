@@ -107,8 +107,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
             @Override
             public void onClick(View view) {
                 try {
-                    // Passes the sticker string from alString, not its index, despite the
-                    // parameter name.
+                    // Passes the sticker string from alString, not its index.
                     mAdapterCallback.onMethodCallbackforsticker(alString.get(position));
                 } catch (ClassCastException c) {
                 }
@@ -133,6 +132,6 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
     }
 
     public interface AdapterstickerCallback {
-        void onMethodCallbackforsticker(String position);
+        void onMethodCallbackforsticker(String stickerurl);
     }
 }

@@ -34,7 +34,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public View getTabView(int position, Activity activity) {
         // Inflated with a null parent because the view is handed to a tab as a custom view.
         View v = LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
-        ImageView tv = v.findViewById(R.id.ivImage);
+        ImageView ivImage = v.findViewById(R.id.ivImage);
         TextView cat = v.findViewById(R.id.cat);
         // The tab label and thumbnail come from the same stickerlist entry as the page at that
         // position.
@@ -56,7 +56,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
                         return false;
                     }
                 })
-                .into(tv);
+                .into(ivImage);
         return v;
     }
 
